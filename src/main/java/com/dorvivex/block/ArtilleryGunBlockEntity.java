@@ -172,6 +172,8 @@ public class ArtilleryGunBlockEntity extends class_2586 {
     @Override
     protected void method_11014(class_2487 nbt, class_7225.class_7874 registryLookup) {
         super.method_11014(nbt, registryLookup);
+        fireCooldown = nbt.method_10550("FireCooldown");
+        targetPos = nbt.method_10545("TargetPos") ? class_2338.method_10092(nbt.method_10537("TargetPos")) : null;
     }
 
     @Nullable
