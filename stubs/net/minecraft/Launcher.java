@@ -57,8 +57,9 @@ public final class Launcher {
                     for (int i = 0; i < n[0]; i++) world.tick();
                 }
                 case "reload" -> {
-                    class_2487 nbt = world.method_8321(pos).method_38244(null);
-                    class_2586 loaded = world.method_8321(pos).type.method_11032(pos, state);
+                    class_2586 saved = world.method_8321(pos);
+                    class_2487 nbt = saved.method_38244(null);
+                    class_2586 loaded = saved.type.method_11032(pos, state);
                     loaded.method_58690(nbt, null);
                     world.addBlockEntity(loaded);
                     System.out.println("reloaded from " + nbt);
