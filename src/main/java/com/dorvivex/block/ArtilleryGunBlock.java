@@ -171,13 +171,13 @@ public class ArtilleryGunBlock extends class_2237 implements class_2343 {
         // when a shot is already pending and this click is ignored.
         if (!world.field_9236) {
             class_2586 blockEntity = world.method_8321(pos);
-            if (blockEntity instanceof ArtilleryGunBlockEntity gunBlock) {
+            if (blockEntity instanceof ArtilleryGunBlockEntity gunEntity) {
                 // Target lies 20 blocks opposite the facing direction
                 class_2350 facing = state.method_11654(class_2741.field_12481);
                 // For example, a gun at (0, 64, 0) facing north targets (0, 64, 20), 20 blocks
                 // south.
                 class_2338 targetPos = pos.method_10079(facing.method_10153(), 20);
-                gunBlock.queueFire(targetPos);
+                gunEntity.queueFire(targetPos);
             }
         }
         return class_1269.field_5812;
