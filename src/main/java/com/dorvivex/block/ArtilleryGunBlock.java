@@ -121,7 +121,7 @@ public class ArtilleryGunBlock extends class_2237 implements class_2343 {
 
     @Override
     public class_2680 method_9605(class_1750 ctx) {
-        // The gun faces back toward the placer. Line 255 then takes the opposite of that facing,
+        // The gun faces back toward the placer. A click then aims opposite that facing,
         // so shots go the way the placer was looking.
         return this.method_9564().method_11657(class_2741.field_12481, ctx.method_8042().method_10153());
     }
